@@ -25,17 +25,18 @@ public class PlotMeChat extends JavaPlugin {
 	@Override
 	public void onEnable() {
 		PlotMeChat = this;
+		ConfigYml.loadConfig();
+		MessagesYml.loadMessages();
 		if(!getServer().getPluginManager().getPlugin("PlotMe").isEnabled()) {
 			logger.warning(messages.getString("DependencyNotFound"));
 			getServer().getPluginManager().disablePlugin(PlotMeChat);
+			return;
 		}
 		getCommand("plotmechat").setExecutor(new PMCCommand(this));
 		getCommand("local").setExecutor(new LocalCommand(this));
 		getCommand("global").setExecutor(new GlobalChat(this));
 		getCommand("localspy").setExecutor(new LocalSpyCommand(this));
 		getServer().getPluginManager().registerEvents(new ChatL(this), this);
-		ConfigYml.loadConfig();
-		MessagesYml.loadMessages();
 	}
 	
 	@Override

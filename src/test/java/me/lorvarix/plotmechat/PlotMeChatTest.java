@@ -1,6 +1,7 @@
 package me.lorvarix.plotmechat;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.worldcretornica.plotme_core.PlotMeCoreManager;
@@ -78,6 +79,15 @@ class PlotMeChatTest {
 		assertTrue(plugin.isEnabled());
 		assertEquals(jar("config.yml"), Files.readString(file("config.yml")));
 		assertTrue(Files.readString(file("messages.yml")).contains("JoinedLocal: '&aYou are now in local chat.'"));
+	}
+
+	@Test
+	void withoutPlotMeItWarnsAndDisablesItself() throws Exception {
+		start(false);
+		assertFalse(plugin.isEnabled());
+		assertTrue(log.contains("WARNING [PlotMeChat] PlotMe is not enabled, disabling PlotMeChat."));
+		alice.performCommand("local");
+		assertTrue(alice.getReceived().isEmpty());
 	}
 
 	@Test
