@@ -20,10 +20,6 @@ public class PluginDescriptionFile {
 		return String.valueOf(yml.get("version"));
 	}
 
-	public String getMain() {
-		return String.valueOf(yml.get("main"));
-	}
-
 	public List<String> getAuthors() {
 		List<String> authors = new ArrayList<>();
 		if (yml.get("author") != null)

@@ -30,8 +30,7 @@ public class PluginManager {
 
 	public JavaPlugin loadPlugin(String pluginYml) throws ReflectiveOperationException {
 		Map<String, Object> yml = new Yaml().load(getClass().getClassLoader().getResourceAsStream(pluginYml));
-		PluginDescriptionFile description = new PluginDescriptionFile(yml);
-		return enablePlugin((JavaPlugin) Class.forName(description.getMain()).getDeclaredConstructor().newInstance(), yml);
+		return enablePlugin((JavaPlugin) Class.forName((String) yml.get("main")).getDeclaredConstructor().newInstance(), yml);
 	}
 
 	public JavaPlugin enablePlugin(JavaPlugin plugin, Map<String, Object> yml) {
