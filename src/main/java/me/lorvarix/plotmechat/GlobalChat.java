@@ -24,6 +24,7 @@ public class GlobalChat implements CommandExecutor {
 				} else {
 					Methods.sendMessage(player, "AlreadyInGlobal");
 				}
+				return true;
 			} 
 		} else {
 			cs.sendMessage("Only players can execute this command!");

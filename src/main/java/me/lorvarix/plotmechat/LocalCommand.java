@@ -24,6 +24,7 @@ public class LocalCommand implements CommandExecutor {
 					PlotMeChat.PlotChatter.add(player.getName());
 					Methods.sendMessage(player, "JoinedLocal");	
 				}
+				return true;
 			}
 		} else {
 			cs.sendMessage("Only players can execute this command!");

@@ -1,7 +1,8 @@
 package me.lorvarix.plotmechat;
 
 import java.io.File;
-import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.logging.Logger;
 
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -19,8 +20,8 @@ public class PlotMeChat extends JavaPlugin {
 	
 	public static final Logger logger = Logger.getLogger("Minecraft");
 	
-	public static ArrayList<String> LocalSpy = new ArrayList<String>();
-	public static ArrayList<String> PlotChatter = new ArrayList<String>();
+	public static List<String> LocalSpy = new CopyOnWriteArrayList<String>();
+	public static List<String> PlotChatter = new CopyOnWriteArrayList<String>();
 	
 	@Override
 	public void onEnable() {
