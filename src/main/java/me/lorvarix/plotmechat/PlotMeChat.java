@@ -10,7 +10,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class PlotMeChat extends JavaPlugin {
 	
-	private static PlotMeChat PlotMeChat;
+	private static PlotMeChat instance;
 	
 	public static File configfile;
 	public static YamlConfiguration config;
@@ -25,12 +25,12 @@ public class PlotMeChat extends JavaPlugin {
 	
 	@Override
 	public void onEnable() {
-		PlotMeChat = this;
+		instance = this;
 		ConfigYml.loadConfig();
 		MessagesYml.loadMessages();
 		if(!getServer().getPluginManager().getPlugin("PlotMe").isEnabled()) {
 			logger.warning(messages.getString("DependencyNotFound"));
-			getServer().getPluginManager().disablePlugin(PlotMeChat);
+			getServer().getPluginManager().disablePlugin(instance);
 			return;
 		}
 		getCommand("plotmechat").setExecutor(new PMCCommand(this));
@@ -46,7 +46,7 @@ public class PlotMeChat extends JavaPlugin {
 	}
 	
     public static PlotMeChat getInstance() {
-        return PlotMeChat;
+        return instance;
     }
 
 }
