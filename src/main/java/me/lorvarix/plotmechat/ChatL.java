@@ -39,16 +39,16 @@ public class ChatL implements Listener {
 		 	Methods.sendMessage(player, "NoPlayersInPlot");
 			return;
 		}
-		for (IPlayer plotplayers : PlotMeCoreManager.getInstance().getPlayersInPlot(player.getWorld(), id)){
+		for (IPlayer plotPlayer : PlotMeCoreManager.getInstance().getPlayersInPlot(player.getWorld(), id)){
 			event.setCancelled(true);
-			plotplayers.sendMessage(ChatColor.translateAlternateColorCodes('&', 
+			plotPlayer.sendMessage(ChatColor.translateAlternateColorCodes('&', 
 			PlotMeChat.config.getString("PlotMeChat.Format").replaceAll("%world%", player.getWorld().getName())
 			.replaceAll("%username%", player.getName()).replace("%message%", message)
 			.replaceAll("%displayname%", player.getPlayer().getDisplayName())));
 		}
-		for (Player players : Bukkit.getOnlinePlayers()) {
-			if(PlotMeChat.LocalSpy.contains(players.getName())) {
-				players.sendMessage(ChatColor.translateAlternateColorCodes('&', 
+		for (Player onlinePlayer : Bukkit.getOnlinePlayers()) {
+			if(PlotMeChat.LocalSpy.contains(onlinePlayer.getName())) {
+				onlinePlayer.sendMessage(ChatColor.translateAlternateColorCodes('&', 
 				PlotMeChat.config.getString("PlotMeChat.SpyFormat").replaceAll("%world%", player.getWorld().getName())
 				.replaceAll("%username%", player.getName()).replace("%message%", message)
 				.replaceAll("%displayname%", player.getPlayer().getDisplayName())));

@@ -15,7 +15,7 @@ public class LocalSpyCommand implements CommandExecutor {
 	}
 
 	@Override
-	public boolean onCommand(CommandSender cs, Command cmd, String s, String[] args) {
+	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
 		if(cs instanceof Player) {
 			BukkitPlayer player = new BukkitPlayer((Player)cs);
 		if(cmd.getName().equalsIgnoreCase("localspy")){
